@@ -57,12 +57,12 @@ class ChargingService : Service() {
         // updateAlarmNotification later reposts, so updates replace the foreground notification.
         startForeground(1, notificationBuilder.build())
 
-        batteryDetailsReceiver = BatteryDetailsReceiver()
+        batteryDetailsReceiver = BatteryDetailsReceiver(this)
         val batteryFilter = IntentFilter()
         batteryFilter.addAction(Intent.ACTION_BATTERY_CHANGED)
         registerReceiver(batteryDetailsReceiver, batteryFilter)
 
-        notificationActionReceiver = NotificationActionReceiver()
+        notificationActionReceiver = NotificationActionReceiver(this)
         val notificationFilter = IntentFilter()
         notificationFilter.addAction("notification_action_stop_alarm")
         registerReceiver(notificationActionReceiver, notificationFilter)

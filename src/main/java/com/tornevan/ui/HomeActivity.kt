@@ -205,7 +205,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
                 if (v == binding.buttonStopAlarm) {
                     // Muting does nothing if the service is not bound yet, because chargingService
                     // is still null.
-                    chargingService?.isAlarmMuted = true
+                    chargingService?.alarmMuted = true
                     chargingService?.updateAlarmNotification()
                 }
             }
