@@ -18,4 +18,4 @@ done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $RES \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages ${PKGS#:} \
   -J $T/generated-sources/r -F $T/resources.ap_
-printf 'android_resource_apk=%s\n' $T/resources.ap_ > $T/test-classes/com/android/tools/test_config.properties
+printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\n' $T/resources.ap_ $B/src/main/AndroidManifest.xml > $T/test-classes/com/android/tools/test_config.properties
