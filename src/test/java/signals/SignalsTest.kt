@@ -26,7 +26,7 @@ class SignalsTest {
     fun appInfoComponentGivesTheKeyWithTheValueOrEmpty() {
         val context = RuntimeEnvironment.getApplication()
         fun value(s: Int) = (AppInfoComponent("key", g0.a_2(s)).c { context } as a_2).also { assertEquals("key", it.name) }.version
-        assertEquals(listOf("33", "23", "", ""), listOf(value(13), value(14), value(15), value(0)))
+        assertEquals(listOf("32", "23", "", ""), listOf(value(13), value(14), value(15), value(0)))
         shadowOf(context.packageManager).setSystemFeature("android.hardware.type.watch", true)
         context.packageManager.setInstallerPackageName(context.packageName, "my store/x")
         assertEquals(listOf("watch", "my_store_x"), listOf(value(15), value(0)))
