@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
 class ChargingAlarmTest {
@@ -44,6 +45,14 @@ class ChargingAlarmTest {
         phone.battery(100, BATTERY_STATUS_FULL)
         assertFalse(phone.ringing())
         assertEquals("Full", phone.notification().extras.getString(Notification.EXTRA_TEXT))
+    }
+
+    @Test
+    fun destroyingTheServiceReleasesTheRingingPlayer() {
+        val phone = Phone().launch()
+        phone.battery(95, BATTERY_STATUS_CHARGING)
+        phone.service.onDestroy()
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(phone.service.mediaPlayer).state)
     }
 
     @Test

@@ -76,6 +76,8 @@ class ChargingService : Service() {
         // Both receivers are registered in onCreate, so each is unregistered exactly once here.
         unregisterReceiver(batteryDetailsReceiver)
         unregisterReceiver(notificationActionReceiver)
+        // Release stops the alarm sound and frees the player's native resources.
+        mediaPlayer.release()
         super.onDestroy()
     }
 
