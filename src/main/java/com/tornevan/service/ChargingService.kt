@@ -19,7 +19,6 @@ import receiver.BatteryDetailsReceiver
 import receiver.NotificationActionReceiver
 import settings.AlarmSettings
 import util.BatteryUtils
-import w.n_2
 
 class ChargingService : Service() {
 
@@ -48,7 +47,7 @@ class ChargingService : Service() {
     override fun onCreate() {
         super.onCreate()
         mediaPlayer = MediaPlayer.create(this, R.raw.audio)
-        notificationManager = NotificationManagerCompat.from(this@ChargingService)
+        notificationManager = NotificationManagerCompat.from(this)
         // Both builders are made once and reused; each update only changes title and text on
         // whichever one is chosen.
         notificationBuilder = buildNotification(false)
@@ -93,16 +92,13 @@ class ChargingService : Service() {
         val bm = TorneVanApp.appContext.getSystemService(BATTERY_SERVICE) as BatteryManager
         // The level comes from BatteryManager rather than batteryState, so it reflects the current
         // capacity even before the first broadcast arrives.
-        val batteryLevel: Float =
-            bm.getIntProperty(
-                BatteryManager.BATTERY_PROPERTY_CAPACITY
-            ).toFloat()
+        val batteryLevel = bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
 
         val notification: NotificationCompat.Builder
 
         // Ring while charging at or above the configured level, unless muted
         if (currentStatus == BatteryManager.BATTERY_STATUS_CHARGING
-            && batteryLevel.toInt() >= AlarmSettings.alarmLevel
+            && batteryLevel >= AlarmSettings.alarmLevel
             && !alarmMuted
         ) {
             notification = notificationBuilderWithAction
@@ -130,7 +126,7 @@ class ChargingService : Service() {
         notification.setContentTitle(
             getString(
                 R.string.txt_battery_health,
-                batteryLevel.toInt(),
+                batteryLevel,
                 TorneVanApp.appContext.getString(R.string.symbol_percentage)
             )
         )
@@ -146,7 +142,7 @@ class ChargingService : Service() {
 
     fun buildNotification(withAction: Boolean): NotificationCompat.Builder {
         val builder = NotificationCompat.Builder(this, "General Id").apply {
-            setStyle(n_2())
+            setStyle(NotificationCompat.BigTextStyle())
             val intent = Intent(this@ChargingService, HomeActivity::class.java)
             setSmallIcon(R.mipmap.ic_launcher)
             setOngoing(true)
@@ -162,7 +158,7 @@ class ChargingService : Service() {
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             )
-            setPriority(1)
+            setPriority(NotificationCompat.PRIORITY_HIGH)
         }
         // The stop action sends the broadcast action registered in onCreate; the two strings must
         // stay identical or the button does nothing.

@@ -89,8 +89,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
         // The service is started as well as bound, so it keeps running after onStop unbinds it.
         ContextCompat.startForegroundService(this, intent)
 
-        val number = AlarmPreferences.instance.getAlarmPercentage()
-        binding.batteryPercentageSelector.value = number
+        binding.batteryPercentageSelector.value = AlarmPreferences.instance.getAlarmPercentage()
 
         updateBatteryStatus()
 
@@ -111,13 +110,13 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
                 val location = IntArray(2)
                 currentFocus.getLocationOnScreen(location)
                 // This converts the raw screen position into the focused field's parent
-                // coordinates, so it can be compared with getLeft, getRight, getTop and getBottom.
+                // coordinates, so it can be compared with its left, right, top and bottom.
                 // For example, with a field at left 20 drawn at screen x 100, a rawX of 90 gives
                 // 10, which is left of the field.
-                val x = event.rawX + currentFocus.getLeft() - location[0]
-                val y = event.rawY + currentFocus.getTop() - location[1]
+                val x = event.rawX + currentFocus.left - location[0]
+                val y = event.rawY + currentFocus.top - location[1]
                 // Hide the keyboard when the touch lands outside the focused field
-                if (x < currentFocus.getLeft() || x > currentFocus.getRight() || y < currentFocus.getTop() || y > currentFocus.getBottom()) {
+                if (x < currentFocus.left || x > currentFocus.right || y < currentFocus.top || y > currentFocus.bottom) {
                     val imm: InputMethodManager =
                         getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.hideSoftInputFromWindow(window.decorView.applicationWindowToken, 0)
@@ -146,9 +145,8 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
         val batteryManager =
             TorneVanApp.appContext.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
         val batteryLevel = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
-        // The charging check compares against status 2; a null chargeStatus counts as not
-        // charging.
-        val isCharging = chargeStatus?.status == 2
+        // A null chargeStatus counts as not charging.
+        val isCharging = chargeStatus?.status == BatteryManager.BATTERY_STATUS_CHARGING
         if (isCharging) {
             binding.lottieCharging.visibility = View.VISIBLE
             binding.progressViewBattery.visibility = View.INVISIBLE
@@ -163,14 +161,14 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
         binding.tvCurrentBattery.text =
             getString(R.string.txt_percentage_with_value, batteryLevel, percentage)
 
-        if (chargeStatus?.status == 2) {
-            binding.ivStatus.setSelected(true)
-            binding.tvStatus.setSelected(true)
-            binding.tvStatus.text = (TorneVanApp.appContext.getString(R.string.status_charging))
+        if (chargeStatus?.status == BatteryManager.BATTERY_STATUS_CHARGING) {
+            binding.ivStatus.isSelected = true
+            binding.tvStatus.isSelected = true
+            binding.tvStatus.text = TorneVanApp.appContext.getString(R.string.status_charging)
         } else {
-            binding.ivStatus.setSelected(false)
-            binding.tvStatus.setSelected(false)
-            binding.tvStatus.text = (TorneVanApp.appContext.getString(R.string.status_not_charging))
+            binding.ivStatus.isSelected = false
+            binding.tvStatus.isSelected = false
+            binding.tvStatus.text = TorneVanApp.appContext.getString(R.string.status_not_charging)
         }
 
         updateEstimate()
