@@ -13,46 +13,43 @@ import x4.s_2;
  * value is unavailable.
  */
 public final class AppInfoComponent implements x4.d_2 {
-    public final e_2 factory;
+    public final e_2 extractor;
     public final String key;
 
     public AppInfoComponent(String name, g0.a_2 extractor) {
         this.key = name;
-        this.factory = extractor;
+        this.extractor = extractor;
     }
 
     @Override
     public final Object c(s_2 container) {
         Context context = (Context) container.a(Context.class);
         String str = "";
-        switch (((g0.a_2) this.factory).s) {
+        switch (((g0.a_2) this.extractor).s) {
             case 13:
                 ApplicationInfo applicationInfo = context.getApplicationInfo();
                 if (applicationInfo != null) {
                     str = String.valueOf(applicationInfo.targetSdkVersion);
-                    break;
                 }
                 break;
             case 14:
                 ApplicationInfo applicationInfo2 = context.getApplicationInfo();
                 // minSdkVersion is only read on API 24 and later. Older devices get an empty
                 // string.
-                if (applicationInfo2 != null && Build.VERSION.SDK_INT >= 24) {
+                if (applicationInfo2 != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     str = String.valueOf(applicationInfo2.minSdkVersion);
-                    break;
                 }
                 break;
             case 15:
                 // Form factors are tested in order and the first match wins. Embedded is checked
                 // only on API 26 and later. A phone matches none of them and stays empty.
-                int i = Build.VERSION.SDK_INT;
                 if (context.getPackageManager().hasSystemFeature("android.hardware.type.television")) {
                     str = "tv";
                 } else if (context.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
                     str = "watch";
                 } else if (context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
                     str = "auto";
-                } else if (i >= 26 && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
                     str = "embedded";
                 }
                 break;
@@ -61,7 +58,6 @@ public final class AppInfoComponent implements x4.d_2 {
                 // A null installer package leaves the string empty.
                 if (installerPackageName != null) {
                     str = FirebaseCommonRegistrar.a(installerPackageName);
-                    break;
                 }
                 break;
         }

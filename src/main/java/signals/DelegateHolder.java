@@ -11,9 +11,12 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.Pair;
 
+import androidx.collection.ArrayMap;
+
 import c5.j_2;
 import c5.v_2;
 
+import com.airbnb.lottie.utils.Utils;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.internal.ads.iw0;
 import com.google.android.gms.internal.ads.z11;
@@ -103,9 +106,9 @@ public final class DelegateHolder implements b0_2, p_2, iw0, z11, z3.b_2, f_2, p
      * Kind 16 leaves payload null, and any kind not listed gets a HashSet. Kind 5 gives the map
      * putTypedArrays fills, and kind 6 gives a list.
      */
-    public DelegateHolder(int switchVariant) {
-        this.kind = switchVariant;
-        switch (switchVariant) {
+    public DelegateHolder(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 5:
                 this.payload = new HashMap<>();
                 break;
@@ -212,7 +215,7 @@ public final class DelegateHolder implements b0_2, p_2, iw0, z11, z3.b_2, f_2, p
 
     /**
      * Kind 13 starts a session only when storage reports expiry at now and the process importance
-     * is 100, the foreground value. Every other kind blocks on the latch. An InterruptedException
+     * is IMPORTANCE_FOREGROUND. Every other kind blocks on the latch. An InterruptedException
      * leaves through sneakyThrow unchecked.
      */
     public final void checkForegroundSession() {
@@ -229,7 +232,7 @@ public final class DelegateHolder implements b0_2, p_2, iw0, z11, z3.b_2, f_2, p
                         storage2.D.a(true);
                         ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
                         ActivityManager.getMyMemoryState(runningAppProcessInfo);
-                        if (runningAppProcessInfo.importance == 100) {
+                        if (runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                             c1_2 log = ((y1_2) ((l3_2) payload).t).A;
                             y1_2.j(log);
                             log.G.a("Detected application was in foreground");
@@ -328,12 +331,10 @@ public final class DelegateHolder implements b0_2, p_2, iw0, z11, z3.b_2, f_2, p
     public final void applyEmulatorFlags(Bundle bundle) {
         v1_2 request = (v1_2) payload;
         String name = AdMobAdapter.class.getName();
-        request.getClass();
         // The extras are keyed by the adapter's class name and replace any earlier bundle under
         // that name.
         request.b.putBundle(name, bundle);
-        // The class comparison is always true, so only _emulatorLiveAds decides the removal.
-        if (AdMobAdapter.class.equals(AdMobAdapter.class) && bundle.getBoolean("_emulatorLiveAds")) {
+        if (bundle.getBoolean("_emulatorLiveAds")) {
             ((v1_2) payload).d.remove("B3EEABB8EE11C2BE770B684D95219ECB");
         }
     }
@@ -342,11 +343,10 @@ public final class DelegateHolder implements b0_2, p_2, iw0, z11, z3.b_2, f_2, p
         // Walks the list from last to first, skipping null entries and those with a set.
         for (int size = ((List) payload).size() - 1; size >= 0; size--) {
             t_2 trimPath = (t_2) ((List) payload).get(size);
-            c2.f_2 shared = c2.g_2.a;
             if (trimPath != null && !trimPath.a) {
                 // d and e are percentages and f is degrees, scaled to fractions: 50 gives 0.5, and
                 // 90 degrees gives 0.25.
-                c2.g_2.a(path, trimPath.d.l() / 100.0f, trimPath.e.l() / 100.0f, trimPath.f.l() / 360.0f);
+                Utils.applyTrimPathIfNeeded(path, trimPath.d.l() / 100.0f, trimPath.e.l() / 100.0f, trimPath.f.l() / 360.0f);
             }
         }
     }
@@ -367,9 +367,8 @@ public final class DelegateHolder implements b0_2, p_2, iw0, z11, z3.b_2, f_2, p
         // the task finishes.
         synchronized (controller) {
             String message = "Handling uncaught exception \"" + th + "\" from thread " + thread.getName();
-            // Priority 3 is DEBUG, so the message is built either way but logged only when that
-            // tag allows it.
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            // The message is built either way but logged only when that tag allows DEBUG.
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", message, null);
             }
             long currentTimeMillis = System.currentTimeMillis();
@@ -390,7 +389,6 @@ public final class DelegateHolder implements b0_2, p_2, iw0, z11, z3.b_2, f_2, p
      * copied stay in the map.
      */
     public final void putTypedArrays(HashMap hashMap) {
-        Class booleanArrayType;
         Iterator iterator = hashMap.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
@@ -402,10 +400,9 @@ public final class DelegateHolder implements b0_2, p_2, iw0, z11, z3.b_2, f_2, p
                 Class<?> type = value.getClass();
                 if (type == Boolean.class || type == Byte.class || type == Integer.class || type == Long.class || type == Float.class || type == Double.class || type == String.class || type == Boolean[].class || type == Byte[].class || type == Integer[].class || type == Long[].class || type == Float[].class || type == Double[].class || type == String[].class) {
                     ((Map) payload).put(key, value);
-                } else if (type == (booleanArrayType = boolean[].class)) {
+                } else if (type == boolean[].class) {
                     Map map = (Map) payload;
                     boolean[] values = (boolean[]) value;
-                    String tag = d1.g_2.b;
                     Boolean[] boxed = new Boolean[values.length];
                     for (int i = 0; i < values.length; i++) {
                         boxed[i] = Boolean.valueOf(values[i]);
@@ -414,7 +411,6 @@ public final class DelegateHolder implements b0_2, p_2, iw0, z11, z3.b_2, f_2, p
                 } else if (type == byte[].class) {
                     Map map2 = (Map) payload;
                     byte[] values = (byte[]) value;
-                    String tag = d1.g_2.b;
                     Byte[] boxed = new Byte[values.length];
                     for (int i2 = 0; i2 < values.length; i2++) {
                         boxed[i2] = Byte.valueOf(values[i2]);
@@ -423,7 +419,6 @@ public final class DelegateHolder implements b0_2, p_2, iw0, z11, z3.b_2, f_2, p
                 } else if (type == int[].class) {
                     Map map3 = (Map) payload;
                     int[] values = (int[]) value;
-                    String tag = d1.g_2.b;
                     Integer[] boxed = new Integer[values.length];
                     for (int i3 = 0; i3 < values.length; i3++) {
                         boxed[i3] = Integer.valueOf(values[i3]);
@@ -432,7 +427,6 @@ public final class DelegateHolder implements b0_2, p_2, iw0, z11, z3.b_2, f_2, p
                 } else if (type == long[].class) {
                     Map map4 = (Map) payload;
                     long[] values = (long[]) value;
-                    String tag = d1.g_2.b;
                     Long[] boxed = new Long[values.length];
                     for (int i4 = 0; i4 < values.length; i4++) {
                         boxed[i4] = Long.valueOf(values[i4]);
@@ -441,7 +435,6 @@ public final class DelegateHolder implements b0_2, p_2, iw0, z11, z3.b_2, f_2, p
                 } else if (type == float[].class) {
                     Map map5 = (Map) payload;
                     float[] values = (float[]) value;
-                    String tag = d1.g_2.b;
                     Float[] boxed = new Float[values.length];
                     for (int i5 = 0; i5 < values.length; i5++) {
                         boxed[i5] = Float.valueOf(values[i5]);
@@ -450,7 +443,6 @@ public final class DelegateHolder implements b0_2, p_2, iw0, z11, z3.b_2, f_2, p
                 } else if (type == double[].class) {
                     Map map6 = (Map) payload;
                     double[] values = (double[]) value;
-                    String tag = d1.g_2.b;
                     Double[] boxed = new Double[values.length];
                     for (int i6 = 0; i6 < values.length; i6++) {
                         boxed[i6] = Double.valueOf(values[i6]);
@@ -478,9 +470,9 @@ public final class DelegateHolder implements b0_2, p_2, iw0, z11, z3.b_2, f_2, p
             if (count == 0) {
                 return Collections.emptyMap();
             }
-            // Up to 256 rows use o.b_2 sized to the count. More rows use a HashMap with load
+            // Up to 256 rows use an ArrayMap sized to the count. More rows use a HashMap with load
             // factor 1.0, which holds count entries without resizing.
-            Map rows = count <= 256 ? new o.b_2(count) : new HashMap(count, 1.0f);
+            Map rows = count <= 256 ? new ArrayMap(count) : new HashMap(count, 1.0f);
             while (cursor.moveToNext()) {
                 rows.put(cursor.getString(0), cursor.getString(1));
             }
