@@ -8,7 +8,8 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import p4.q;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class j_2 {
     public final Worker d = new Worker();
@@ -22,10 +23,8 @@ public class j_2 {
         });
 
         /** Runs the work after what was submitted before it; the task completes when it is done. */
-        public q n(Callable<?> work) {
-            q task = new q(work);
-            executor.execute(task);
-            return task;
+        public <T> Task<T> n(Callable<T> work) {
+            return Tasks.call(executor, work);
         }
     }
 }

@@ -3,23 +3,30 @@ package c5;
 
 import android.os.Looper;
 
-import java.util.concurrent.ExecutionException;
+import com.google.android.gms.tasks.Task;
+
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
-
-import p4.q;
 
 public final class v_2 {
     public static final long MAIN_THREAD_TIMEOUT_MILLIS = 3000;
 
-    public static Object a(q task) throws InterruptedException, TimeoutException {
-        try {
-            if (Looper.myLooper() == Looper.getMainLooper()) {
-                return task.get(MAIN_THREAD_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
-            }
-            return task.get();
-        } catch (ExecutionException e) {
-            throw new IllegalStateException(e.getCause());
+    public static <T> T a(Task<T> task) throws InterruptedException, TimeoutException {
+        CountDownLatch done = new CountDownLatch(1);
+        task.addOnCompleteListener(Runnable::run, completed -> done.countDown());
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            done.await();
+        } else if (!done.await(MAIN_THREAD_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)) {
+            throw new TimeoutException();
         }
+        if (task.isCanceled()) {
+            throw new CancellationException();
+        }
+        if (!task.isSuccessful()) {
+            throw new IllegalStateException(task.getException());
+        }
+        return task.getResult();
     }
 }

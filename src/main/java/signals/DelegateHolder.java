@@ -24,6 +24,10 @@ import com.google.android.gms.internal.measurement.j3_2;
 import com.google.android.gms.internal.measurement.k7;
 import com.google.android.gms.internal.measurement.l7;
 import com.google.android.gms.internal.measurement.s8;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 import e1.k_2;
 
@@ -61,9 +65,6 @@ import m4.t0_2;
 import m4.t1_2;
 import m4.y1_2;
 
-import p4.f_2;
-import p4.q;
-
 import r3.h_2;
 
 import s1.t_2;
@@ -74,7 +75,7 @@ import z.g_2;
  * One holder whose kind fixes what payload holds. Each method casts payload to the type it needs,
  * so calling a method meant for another kind throws ClassCastException.
  */
-public final class DelegateHolder implements b0_2, p_2, iw0, z11, z3.b_2, f_2, p4.e_2, p4.c_2 {
+public final class DelegateHolder implements b0_2, p_2, iw0, z11, z3.b_2, OnSuccessListener, OnFailureListener, OnCanceledListener {
 
     public static volatile DelegateHolder instance;
 
@@ -82,7 +83,7 @@ public final class DelegateHolder implements b0_2, p_2, iw0, z11, z3.b_2, f_2, p
     public Object payload;
 
     /**
-     * Kind 14 waits on a latch of count 1. The first call to d, g or h releases
+     * Kind 14 waits on a latch of count 1. The first call to onCanceled, onFailure or onSuccess releases
      * checkForegroundSession; later calls have no further effect.
      */
     public DelegateHolder() {
@@ -170,7 +171,7 @@ public final class DelegateHolder implements b0_2, p_2, iw0, z11, z3.b_2, f_2, p
     }
 
     @Override
-    public void d() {
+    public void onCanceled() {
         ((CountDownLatch) payload).countDown();
     }
 
@@ -186,12 +187,12 @@ public final class DelegateHolder implements b0_2, p_2, iw0, z11, z3.b_2, f_2, p
     }
 
     @Override
-    public void g(Exception exc) {
+    public void onFailure(Exception exc) {
         ((CountDownLatch) payload).countDown();
     }
 
     @Override
-    public void h(Object obj) {
+    public void onSuccess(Object obj) {
         ((CountDownLatch) payload).countDown();
     }
 
@@ -372,7 +373,7 @@ public final class DelegateHolder implements b0_2, p_2, iw0, z11, z3.b_2, f_2, p
                 Log.d("FirebaseCrashlytics", message, null);
             }
             long currentTimeMillis = System.currentTimeMillis();
-            q task = controller.d.n(new c5.g_2(controller, currentTimeMillis, th, thread, settings));
+            Task task = controller.d.n(new c5.g_2(controller, currentTimeMillis, th, thread, settings));
             try {
                 v_2.a(task);
             } catch (TimeoutException e) {

@@ -69,7 +69,7 @@ class SignalsTest {
 
     @Test
     fun latchIsReleasedBySuccessFailureOrCancel() {
-        for (release in listOf<(DelegateHolder) -> Unit>({ it.d() }, { it.g(Exception()) }, { it.h(null) })) {
+        for (release in listOf<(DelegateHolder) -> Unit>({ it.onCanceled() }, { it.onFailure(Exception()) }, { it.onSuccess(null) })) {
             val holder = DelegateHolder()
             val waiter = Thread { holder.checkForegroundSession() }.apply { start() }
             waiter.join(100)

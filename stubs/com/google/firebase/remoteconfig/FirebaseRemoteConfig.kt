@@ -4,6 +4,7 @@
 package com.google.firebase.remoteconfig
 
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 
 class FirebaseRemoteConfig private constructor() {
     private val defaults = HashMap<String, Any>()
@@ -17,7 +18,7 @@ class FirebaseRemoteConfig private constructor() {
         val changed = activated != serverValues
         activated.clear()
         activated.putAll(serverValues)
-        return Task(changed)
+        return Tasks.forResult(changed)
     }
 
     fun getBoolean(key: String): Boolean = (activated[key] ?: defaults[key]).toString().toBoolean()

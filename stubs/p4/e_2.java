@@ -1,6 +1,0 @@
-// Stand-in for Play services' OnFailureListener.
-package p4;
-
-public interface e_2 {
-    void g(Exception exception);
-}
