@@ -5,14 +5,14 @@ import android.content.pm.ApplicationInfo;
 import android.os.Build;
 
 import com.google.firebase.FirebaseCommonRegistrar;
-
-import x4.s_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Yields a pair of key and a string picked by the extractor's s. The string stays empty when the
  * value is unavailable.
  */
-public final class AppInfoComponent implements x4.d_2 {
+public final class AppInfoComponent implements ComponentFactory<Object> {
     public final e_2 extractor;
     public final String key;
 
@@ -22,8 +22,8 @@ public final class AppInfoComponent implements x4.d_2 {
     }
 
     @Override
-    public final Object c(s_2 container) {
-        Context context = (Context) container.a(Context.class);
+    public final Object create(ComponentContainer container) {
+        Context context = container.get(Context.class);
         String str = "";
         switch (((g0.a_2) this.extractor).s) {
             case 13:

@@ -1,10 +1,13 @@
 package signals
 
+import android.content.Context
 import android.graphics.Path
 import android.graphics.RectF
 import android.os.Bundle
 import android.util.Log
 import com.google.ads.mediation.admob.AdMobAdapter
+import com.google.firebase.components.Component
+import com.google.firebase.components.ComponentRuntime
 import j.b0_2
 import j.i0_2
 import j.p_2
@@ -25,7 +28,8 @@ class SignalsTest {
     @Test
     fun appInfoComponentGivesTheKeyWithTheValueOrEmpty() {
         val context = RuntimeEnvironment.getApplication()
-        fun value(s: Int) = (AppInfoComponent("key", g0.a_2(s)).c { context } as a_2).also { assertEquals("key", it.name) }.version
+        val container = ComponentRuntime.builder(Runnable::run).addComponent(Component.of(context, Context::class.java)).build()
+        fun value(s: Int) = (AppInfoComponent("key", g0.a_2(s)).create(container) as a_2).also { assertEquals("key", it.name) }.version
         assertEquals(listOf("32", "23", "", ""), listOf(value(13), value(14), value(15), value(0)))
         shadowOf(context.packageManager).setSystemFeature("android.hardware.type.watch", true)
         context.packageManager.setInstallerPackageName(context.packageName, "my store/x")
