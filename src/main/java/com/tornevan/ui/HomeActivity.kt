@@ -161,7 +161,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
         binding.tvCurrentBattery.text =
             getString(R.string.txt_percentage_with_value, batteryLevel, percentage)
 
-        if (chargeStatus?.status == BatteryManager.BATTERY_STATUS_CHARGING) {
+        if (isCharging) {
             binding.ivStatus.isSelected = true
             binding.tvStatus.isSelected = true
             binding.tvStatus.text = TorneVanApp.appContext.getString(R.string.status_charging)
